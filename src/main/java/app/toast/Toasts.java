@@ -1,6 +1,7 @@
 package app.toast;
 
-import a.b.l.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,10 +53,10 @@ public class Toasts {
         if (shouldTint) {
             // The tinted path casts the frame to NinePatchDrawable, so this frame resource must be
             // a nine-patch. SRC_IN keeps the frame's shape and paints it in backgroundColor.
-            frame = (NinePatchDrawable) a_2.b(context, DrawableIds.toast_frame);
+            frame = (NinePatchDrawable) AppCompatResources.getDrawable(context, DrawableIds.toast_frame);
             frame.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
         } else {
-            frame = a_2.b(context, DrawableIds.toast_frame);
+            frame = AppCompatResources.getDrawable(context, DrawableIds.toast_frame);
         }
         layout.setBackground(frame);
 
@@ -90,15 +91,15 @@ public class Toasts {
     }
 
     public static Toast makeInfoToast(Context context, CharSequence text, int duration, boolean withIcon) {
-        return makeToast(context, text, a_2.b(context, DrawableIds.ic_info_outline_white_24dp),
-                a.h.e.a_2.b(context, ColorIds.infoColor), a.h.e.a_2.b(context, ColorIds.defaultTextColor), duration, withIcon, true);
+        return makeToast(context, text, AppCompatResources.getDrawable(context, DrawableIds.ic_info_outline_white_24dp),
+                ContextCompat.getColor(context, ColorIds.infoColor), ContextCompat.getColor(context, ColorIds.defaultTextColor), duration, withIcon, true);
     }
 
     /**
      * Always short, always with an icon, always tinted.
      */
     public static Toast makeSuccessToast(Context context, CharSequence text) {
-        return makeToast(context, text, a_2.b(context, DrawableIds.ic_check_white_24dp),
-                a.h.e.a_2.b(context, ColorIds.successColor), a.h.e.a_2.b(context, ColorIds.defaultTextColor), Toast.LENGTH_SHORT, true, true);
+        return makeToast(context, text, AppCompatResources.getDrawable(context, DrawableIds.ic_check_white_24dp),
+                ContextCompat.getColor(context, ColorIds.successColor), ContextCompat.getColor(context, ColorIds.defaultTextColor), Toast.LENGTH_SHORT, true, true);
     }
 }

@@ -1,9 +1,9 @@
 package com.obbeza.laxman;
 
-import a.h.e.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing of its own; all behaviour comes from b_2.
+ * Adds nothing of its own; all behaviour comes from FileProvider.
  */
-public class GenericFileProvider extends b_2 {
+public class GenericFileProvider extends FileProvider {
 }

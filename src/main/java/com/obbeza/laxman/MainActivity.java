@@ -1,8 +1,9 @@
 package com.obbeza.laxman;
 
-import a.b.k.h;
-import a.b.k.r;
-import a.m.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ClipboardManager;
 import android.graphics.Typeface;
@@ -35,9 +36,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Level;
 
-public class MainActivity extends h implements TabLayout.d_2 {
+public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
     public List<TabItem> tabs;
     public TabLayout tabLayout;
@@ -64,16 +64,14 @@ public class MainActivity extends h implements TabLayout.d_2 {
         tabs.add(new TabItem(new HomeFragment(), R.drawable.web, "Home"));
         tabs.add(new TabItem(new DownloadsFragment(), R.drawable.downloads, "Downloads"));
         tabs.add(new TabItem(new MoreFragment(), R.drawable.more, "More"));
-        viewPager.setAdapter(new TabsAdapter(h.a.e, tabs));
+        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), tabs));
         tabLayout.setupWithViewPager(viewPager);
         // The guard keeps this listener from being added twice.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
         // Tab i is paired with tabs.get(i), so the list order must match the adapter's page order.
         // Tab 0 starts out styled as active.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 styleTab(tab, tabs.get(i).title, tabs.get(i).icon, i == 0);
             }
@@ -83,11 +81,11 @@ public class MainActivity extends h implements TabLayout.d_2 {
         WebServer server = new WebServer(this, 8080);
         // Every state change either starts the server or stops it; the same server instance is
         // reused each time.
-        ServerViewModel model = new y(this).a(ServerViewModel.class);
-        model.getServerState().d(this, on -> {
+        ServerViewModel model = new ViewModelProvider(this).get(ServerViewModel.class);
+        model.getServerState().observe(this, on -> {
             if ((Boolean) on) {
                 try {
-                    server.j();
+                    server.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A start failure is only reported in a short toast; the state stays as it
@@ -96,24 +94,7 @@ public class MainActivity extends h implements TabLayout.d_2 {
                 }
             } else {
                 // Close the listening socket and every open connection, then wait for the server thread
-                d.a.a.a_2 httpServer = server;
-                try {
-                    d.a.a.a_2.f(httpServer.c);
-                    d.a.a.a_2.g runner = (d.a.a.a_2.g) httpServer.f;
-                    // The loop runs over a copy, so changes to runner.b_4 while connections close
-                    // cannot break the iteration.
-                    for (d.a.a.a_2.c_2 handler : new ArrayList<>(runner.b_4)) {
-                        d.a.a.a_2.f(handler.b);
-                        d.a.a.a_2.f(handler.c);
-                    }
-                    if (httpServer.e_4 != null) {
-                        // Blocks the calling thread until the server thread ends.
-                        httpServer.e_4.join();
-                    }
-                } catch (Exception e) {
-                    // The first failure skips the remaining close and join steps.
-                    d.a.a.a_2.k.log(Level.SEVERE, "Could not stop all connections", e);
-                }
+                server.stop();
             }
         });
     }
@@ -124,15 +105,14 @@ public class MainActivity extends h implements TabLayout.d_2 {
      */
     public final void styleTab(TabLayout.Tab tab, String title, int iconId, boolean isActive) {
         if (!isActive) {
-            tab.e = null;
-            tab.c();
-            tab.b(null);
-            HorizontalScrollView parent = tab.g;
+            tab.setCustomView(null);
+            tab.setText(null);
+            HorizontalScrollView parent = tab.parent;
             if (parent == null) {
                 // Thrown before any icon is set, leaving the tab cleared.
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab.a(a.b.l.a.a_2.b(parent.getContext(), iconId));
+            tab.setIcon(AppCompatResources.getDrawable(parent.getContext(), iconId));
             return;
         }
         View noteView = View.inflate(MainActivity.this, R.layout.tab_background, null);
@@ -140,10 +120,9 @@ public class MainActivity extends h implements TabLayout.d_2 {
         TextView titleView = noteView.findViewById(R.id.tab_title);
         ImageView iconView = noteView.findViewById(R.id.tab_icon);
 
-        Typeface typeface = r.P(MainActivity.this, R.font.poppins_medium);
+        Typeface typeface = ResourcesCompat.getFont(MainActivity.this, R.font.poppins_medium);
         titleView.setTypeface(typeface);
-        tab.e = noteView;
-        tab.c();
+        tab.setCustomView(noteView);
         // One animation instance drives both the title and the icon, so they move together.
         Animation animation = AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.slide_in_left);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -157,9 +136,9 @@ public class MainActivity extends h implements TabLayout.d_2 {
      * Every tab is restyled on each selection, so only the selected tab keeps the custom view.
      */
     @Override
-    public void h(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab2 = tabLayout.g(i);
+            TabLayout.Tab tab2 = tabLayout.getTabAt(i);
             if (tab2 != null) {
                 styleTab(tab2, tabs.get(i).title, tabs.get(i).icon, tab == tab2);
             }
@@ -167,11 +146,11 @@ public class MainActivity extends h implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void i(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

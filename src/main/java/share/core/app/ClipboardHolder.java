@@ -13,8 +13,9 @@ public class ClipboardHolder {
     /** Copies the primary clip's text, if there is one. */
     public static void refresh() {
         ClipData clip = clipboardManager.getPrimaryClip();
-        if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
-            clipboardText = clip.getItemAt(0).getText().toString();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (text != null) {
+            clipboardText = text.toString();
         }
     }
 }

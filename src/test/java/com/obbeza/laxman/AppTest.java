@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.ConnectException;
@@ -151,7 +150,7 @@ public class AppTest {
 
     @Test
     public void clipboardRefreshTakesClipText() {
-        MainActivity activity = launch();
+        launch();
         ClipboardHolder.clipboardManager.setPrimaryClip(ClipData.newPlainText("l", "first"));
         ClipboardHolder.refresh();
         assertEquals("first", ClipboardHolder.clipboardText);

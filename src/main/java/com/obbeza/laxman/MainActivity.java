@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
     public List<TabItem> tabs;
     public TabLayout tabLayout;
+    private WebServer server;
 
     public MainActivity() {
         tabs = new ArrayList<>();
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         }
 
         // Start or stop the server whenever the view model reports a new state
-        WebServer server = new WebServer(this, 8080);
+        server = new WebServer(this, 8080);
         // Every state change either starts the server or stops it; the same server instance is
         // reused each time.
         ServerViewModel model = new ViewModelProvider(this).get(ServerViewModel.class);
@@ -97,6 +98,13 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
                 server.stop();
             }
         });
+    }
+
+    /** A recreated activity starts its own server, so this one gives up the port. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        server.stop();
     }
 
     /**

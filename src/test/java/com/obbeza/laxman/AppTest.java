@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -26,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import share.core.app.ClipboardHolder;
 import share.core.app.ClipboardListener;
+import share.core.app.ServerViewModel;
 import share.core.app.WebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +140,22 @@ public class AppTest {
         try {
             request("GET", null, new StringBuilder());
             fail("still serving");
+        } catch (ConnectException expected) {
+        }
+    }
+
+    @Test
+    public void recreatedActivityTakesOverServer() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        toggle(controller.get());
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(200, request("GET", null, new StringBuilder()));
+        new ViewModelProvider(activity).get(ServerViewModel.class).getServerState().setValue(false);
+        try {
+            request("GET", null, new StringBuilder());
+            fail("old server still serving");
         } catch (ConnectException expected) {
         }
     }

@@ -72,6 +72,14 @@ public class AppTest {
         return status;
     }
 
+    static void assertNotServing() throws Exception {
+        try {
+            request("GET", null, new StringBuilder());
+            fail("still serving");
+        } catch (ConnectException expected) {
+        }
+    }
+
     static String part(String filename, String content) {
         return "--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + filename
                 + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + content + "\r\n";
@@ -137,11 +145,7 @@ public class AppTest {
         } finally {
             toggle(activity);
         }
-        try {
-            request("GET", null, new StringBuilder());
-            fail("still serving");
-        } catch (ConnectException expected) {
-        }
+        assertNotServing();
     }
 
     @Test
@@ -153,11 +157,7 @@ public class AppTest {
         assertNull(ShadowToast.getLatestToast());
         assertEquals(200, request("GET", null, new StringBuilder()));
         new ViewModelProvider(activity).get(ServerViewModel.class).getServerState().setValue(false);
-        try {
-            request("GET", null, new StringBuilder());
-            fail("old server still serving");
-        } catch (ConnectException expected) {
-        }
+        assertNotServing();
     }
 
     @Test

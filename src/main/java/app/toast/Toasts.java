@@ -21,7 +21,7 @@ public class Toasts {
     /**
      * Built once when the class loads; typeface below starts out pointing at this same instance.
      */
-    public static final Typeface condensedTypeface = Typeface.create("sans-serif-condensed", android.graphics.Typeface.NORMAL);
+    public static final Typeface condensedTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
     /**
      * These static settings are read on every makeToast call, so a change affects every toast made
      * after it.

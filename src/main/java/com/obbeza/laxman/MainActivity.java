@@ -53,8 +53,8 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         setContentView(R.layout.activity_main);
         // clipboardManager is assigned whatever the SDK level. On SDK 29 and above, the listener
         // is never registered and the held text is only a notice.
-        if ((ClipboardHolder.clipboardManager = (ClipboardManager) getSystemService("clipboard")) == null
-                | Build.VERSION.SDK_INT >= 29) {
+        if ((ClipboardHolder.clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE)) == null
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ClipboardHolder.clipboardText = getString(R.string.app_name) + " is not allowed to access your clipboard";
         } else {
             ClipboardHolder.refresh();

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         // reused each time.
         ServerViewModel model = new ViewModelProvider(this).get(ServerViewModel.class);
         model.getServerState().observe(this, on -> {
-            if ((Boolean) on) {
+            if (on) {
                 try {
                     server.start();
                 } catch (IOException e) {
@@ -123,16 +123,16 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             tab.setIcon(AppCompatResources.getDrawable(parent.getContext(), iconId));
             return;
         }
-        View noteView = View.inflate(MainActivity.this, R.layout.tab_background, null);
+        View noteView = View.inflate(this, R.layout.tab_background, null);
 
         TextView titleView = noteView.findViewById(R.id.tab_title);
         ImageView iconView = noteView.findViewById(R.id.tab_icon);
 
-        Typeface typeface = ResourcesCompat.getFont(MainActivity.this, R.font.poppins_medium);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.poppins_medium);
         titleView.setTypeface(typeface);
         tab.setCustomView(noteView);
         // One animation instance drives both the title and the icon, so they move together.
-        Animation animation = AnimationUtils.loadAnimation(MainActivity.this, android.R.anim.slide_in_left);
+        Animation animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         titleView.setText(title);
         iconView.setImageResource(iconId);

@@ -123,14 +123,14 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             tab.setIcon(AppCompatResources.getDrawable(parent.getContext(), iconId));
             return;
         }
-        View noteView = View.inflate(this, R.layout.tab_background, null);
+        View tabView = View.inflate(this, R.layout.tab_background, null);
 
-        TextView titleView = noteView.findViewById(R.id.tab_title);
-        ImageView iconView = noteView.findViewById(R.id.tab_icon);
+        TextView titleView = tabView.findViewById(R.id.tab_title);
+        ImageView iconView = tabView.findViewById(R.id.tab_icon);
 
         Typeface typeface = ResourcesCompat.getFont(this, R.font.poppins_medium);
         titleView.setTypeface(typeface);
-        tab.setCustomView(noteView);
+        tab.setCustomView(tabView);
         // One animation instance drives both the title and the icon, so they move together.
         Animation animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
